@@ -1,0 +1,5 @@
+package com.e1c.g5rt.appengine.core.designtime.diagnostics;
+
+/** Stand-in for the host platform: only handed through. */
+public final class Diagnostics {
+}

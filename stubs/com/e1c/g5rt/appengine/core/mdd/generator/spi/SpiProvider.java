@@ -1,0 +1,5 @@
+package com.e1c.g5rt.appengine.core.mdd.generator.spi;
+
+/** Stand-in for the host platform: only handed through. */
+public final class SpiProvider {
+}
