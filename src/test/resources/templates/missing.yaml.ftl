@@ -1,0 +1,2 @@
+ElementKind: Form
+Name: ${it.caption}
