@@ -88,7 +88,8 @@ public final class TemplateObjectWrapper implements ObjectWrapper {
 			} else {
 				Map<String, Object> result = new HashMap<>(propertyDescriptors.length);
 				for (PropertyDescriptor propertyDescriptor : propertyDescriptors) {
-					result.put(propertyDescriptor.getName(), propertyDescriptor.getReadMethod().invoke(bean));
+					if (propertyDescriptor.getReadMethod() != null)
+						result.put(propertyDescriptor.getName(), propertyDescriptor.getReadMethod().invoke(bean));
 				}
 				return result;
 			}

@@ -106,5 +106,8 @@ final class TemplateServiceTest {
         public Map<String, Object> getProps() {
             return Map.of("size", "L");
         }
+
+        public void setNote(String note) {
+        }
     }
 }
