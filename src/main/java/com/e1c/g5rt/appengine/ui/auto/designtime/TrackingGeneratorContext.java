@@ -52,7 +52,7 @@ public final class TrackingGeneratorContext implements GeneratorServices {
     private final GeneratorServices generatorServices;
     private final SpiProvider spiProvider;
     private final Diagnostics diagnostics;
-    private final ValueFactory generatorParams;
+    private final ValueFactory valueFactory;
 
     private final Set<RtMetadataPath> trackedPaths = new HashSet<>();
     private final PathTrackingListener trackingListener;
@@ -60,11 +60,11 @@ public final class TrackingGeneratorContext implements GeneratorServices {
     public TrackingGeneratorContext(GeneratorServices generatorServices,
                                     SpiProvider spiProvider,
                                     Diagnostics diagnostics,
-                                    ValueFactory generatorParams) {
+                                    ValueFactory valueFactory) {
         this.generatorServices = generatorServices;
         this.spiProvider = spiProvider;
         this.diagnostics = diagnostics;
-        this.generatorParams = generatorParams;
+        this.valueFactory = valueFactory;
         this.trackingListener = new PathTrackingListener(generatorServices.getTrackingListener(), trackedPaths);
     }
 
@@ -199,7 +199,7 @@ public final class TrackingGeneratorContext implements GeneratorServices {
                                               List<IValueFacetRtMetadata> facets,
                                               Collection<? extends IEnvironmentType> environments,
                                               ValueCreationMode creationMode) {
-        return generatorParams.createValue(javaValue, emfPrjValue, emfDesignElement, initialTypes, namespace,
+        return valueFactory.createValue(javaValue, emfPrjValue, emfDesignElement, initialTypes, namespace,
                 facets, environments, creationMode,
                 this);
     }
@@ -212,7 +212,7 @@ public final class TrackingGeneratorContext implements GeneratorServices {
                                 Collection<IValueFacetRtMetadata> facets,
                                 Collection<? extends IEnvironmentType> environments,
                                 ValueCreationMode creationMode) {
-        return generatorParams.createValue(javaValue, emfPrjValue, emfDesignElement, initialTypes, namespace,
+        return valueFactory.createValue(javaValue, emfPrjValue, emfDesignElement, initialTypes, namespace,
                 facets, environments, creationMode,
                 this);
     }
@@ -223,16 +223,16 @@ public final class TrackingGeneratorContext implements GeneratorServices {
                                           EStructuralFeature emfDesignElemFeature,
                                           EStructuralFeature emfPrjElementFeature,
                                           Namespace ns) {
-        return generatorParams.createValueForFeature(initialTypes, emfPrjElement, emfDesignElemFeature, emfPrjElementFeature, ns, this);
+        return valueFactory.createValueForFeature(initialTypes, emfPrjElement, emfDesignElemFeature, emfPrjElementFeature, ns, this);
     }
 
     @Nullable
     public MddValue createNullableValue(Set<IG5Type> initialTypes, Namespace ns) {
-        return generatorParams.createNullableValue(initialTypes, ns, this);
+        return valueFactory.createNullableValue(initialTypes, ns, this);
     }
 
     public MddValue createValueForTypes(Set<IG5Type> initialTypes, Namespace ns) {
-        return generatorParams.createValueForTypes(initialTypes, ns, this);
+        return valueFactory.createValueForTypes(initialTypes, ns, this);
     }
 
     @Override
