@@ -158,7 +158,7 @@ public final class TrackingGeneratorContext implements GeneratorServices {
 
     @Override
     public <IT> IT getOrCreate(Class clazz, String name, Supplier<IT> creator) {
-        return (IT) generatorServices.getOrCreate(clazz, name, creator);
+        return generatorServices.getOrCreate(clazz, name, creator);
     }
 
     @Override
