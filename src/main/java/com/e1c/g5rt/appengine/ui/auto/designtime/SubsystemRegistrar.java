@@ -14,8 +14,8 @@ public final class SubsystemRegistrar implements DesigntimeExtension {
     public static final Subsystem predefinedSubsystem = SubsystemFactory.create(UiCommonPaths.SUBSYSTEM_PATH);
     public static final INamespaceContext namespaceContext = INamespaceContext.allImportedVisibleSamePriority();
 
-    public void registerSubsystems(DesigntimeExtension.SubsystemRegistry registrar) {
-        registrar.registerPredefinedSubsystem(NamespaceTerm.create(UiCommonPaths.NAMESPACE), predefinedSubsystem, namespaceContext, true);
+    public void registerSubsystems(DesigntimeExtension.SubsystemRegistry registry) {
+        registry.registerPredefinedSubsystem(NamespaceTerm.create(UiCommonPaths.NAMESPACE), predefinedSubsystem, namespaceContext, true);
     }
 
     @Inject
