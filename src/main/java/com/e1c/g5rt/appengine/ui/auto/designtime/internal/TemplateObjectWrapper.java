@@ -278,9 +278,9 @@ public final class TemplateObjectWrapper implements ObjectWrapper {
 		}
 
 		private static TemplateHashModel wrapMap(Object o) throws TemplateModelException {
-			Map<?, ?> self = (Map<?, ?>) o;
-			Map<String, TemplateModel> tmp = new HashMap<>(self.size());
-			for (Map.Entry<?, ?> entry : self.entrySet()) {
+			Map<?, ?> map = (Map<?, ?>) o;
+			Map<String, TemplateModel> tmp = new HashMap<>(map.size());
+			for (Map.Entry<?, ?> entry : map.entrySet()) {
 				tmp.put((String) entry.getKey(), toTemplateModel(entry.getValue()));
 			}
 			return new HashModel(tmp);

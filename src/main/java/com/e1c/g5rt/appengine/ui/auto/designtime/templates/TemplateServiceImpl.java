@@ -138,12 +138,12 @@ public final class TemplateServiceImpl implements IAutoUiTemplateService {
 							ctx.getDesigntime(),
 							LangAlias.DEFAULT
 					);
-			Collection<?> d = G5Collections.concat(
+			Collection<?> errorsAndWarnings = G5Collections.concat(
 					diagnostics.getErrors(),
 					diagnostics.getWarnings()
 			);
-			if (!d.isEmpty()) {
-				throw new TemplateRenderException(templateName, "Generated object has diagnostics " + d);
+			if (!errorsAndWarnings.isEmpty()) {
+				throw new TemplateRenderException(templateName, "Generated object has diagnostics " + errorsAndWarnings);
 			}
 			@SuppressWarnings("unchecked")
 			PRJ_ELEM prjElem = (PRJ_ELEM) elem;
